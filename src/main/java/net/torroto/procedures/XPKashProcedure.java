@@ -103,7 +103,7 @@ public class XPKashProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
-			} else if (TMP == 3) {
+			} else if (TMP == 2) {
 				{
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {
@@ -133,7 +133,7 @@ public class XPKashProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
-			} else if (TMP == 3) {
+			} else if (TMP == 2) {
 				{
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {
@@ -163,7 +163,7 @@ public class XPKashProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
-			} else if (TMP == 3) {
+			} else if (TMP == 2) {
 				{
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {

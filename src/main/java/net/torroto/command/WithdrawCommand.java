@@ -1,0 +1,22 @@
+package net.torroto.command;
+
+import net.torroto.procedures.WithdrawPProcedure;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.commands.Commands;
+
+import com.mojang.brigadier.arguments.DoubleArgumentType;
+
+@Mod.EventBusSubscriber
+public class WithdrawCommand {
+	@SubscribeEvent
+	public static void registerCommand(RegisterCommandsEvent event) {
+		event.getDispatcher().register(Commands.m_82127_("Withdraw").then(Commands.m_82129_("Amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+			Entity entity = arguments.getSource().m_81373_();
+			WithdrawPProcedure.execute(arguments, entity);
+			return 0;
+		})));
+	}
+}

@@ -1,0 +1,8 @@
+// Stands in for Brigadier's LiteralArgumentBuilder: a word of the command.
+package com.mojang.brigadier.builder;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+	public LiteralArgumentBuilder(String literal) {
+		super(literal, null);
+	}
+}

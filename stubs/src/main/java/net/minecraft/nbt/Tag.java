@@ -1,0 +1,5 @@
+// Stands in for the game's NBT Tag.
+package net.minecraft.nbt;
+
+public interface Tag {
+}

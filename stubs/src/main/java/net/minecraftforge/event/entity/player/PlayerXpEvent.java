@@ -1,0 +1,16 @@
+// Stands in for Forge's PlayerXpEvent and its LevelChange event.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+
+public class PlayerXpEvent extends PlayerEvent {
+	public PlayerXpEvent(Player player) {
+		super(player);
+	}
+
+	public static class LevelChange extends PlayerXpEvent {
+		public LevelChange(Player player, int levels) {
+			super(player);
+		}
+	}
+}

@@ -78,7 +78,7 @@ public class Main {
 	public void run(String line) {
 		String[] words = line.split(" ");
 		try {
-			ServerPlayer player = (ServerPlayer) level.players().stream().filter(p -> p.name.equals(words[0])).findFirst()
+			Player player = level.players().stream().filter(p -> p.name.equals(words[0])).findFirst()
 					.orElseThrow(() -> new IllegalArgumentException("No player " + words[0]));
 			if (words[1].startsWith("/")) {
 				commands.execute(line.substring(line.indexOf('/') + 1), new CommandSourceStack(player));

@@ -18,13 +18,18 @@ public class BalancePProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		try {
+			EntityArgument.m_91452_(arguments, "Player");
+		} catch (CommandSyntaxException e) {
+			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+				_player.m_5661_(Component.m_237113_(e.getMessage()), true);
+			return;
+		}
 		// Messages are only sent on the server side.
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 			_player.m_5661_(Component.m_237113_(" balance: $" + ((new Object() {
 				public Entity getEntity() {
 					try {
-						// On a bad selector this prints the trace and returns null, and the
-						// following getCapability call then throws.
 						return EntityArgument.m_91452_(arguments, "Player");
 					} catch (CommandSyntaxException e) {
 						e.printStackTrace();

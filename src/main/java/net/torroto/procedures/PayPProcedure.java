@@ -26,9 +26,16 @@ public class PayPProcedure {
 			if ((entity.getCapability(TorroToModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new TorroToModVariables.PlayerVariables())).PlayerBalanceFHSU > DoubleArgumentType
 							.getDouble(arguments, "Amount")) {
+				// The target is looked up before the sender is debited, so a payment to a player
+				// who is not found takes no money.
+				try {
+					EntityArgument.m_91452_(arguments, "Player");
+				} catch (CommandSyntaxException e) {
+					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+						_player.m_5661_(Component.m_237113_(e.getMessage()), true);
+					return;
+				}
 				{
-					// The sender is debited first; if the target lookup below then throws, the
-					// money has left the sender without arriving.
 					double _setval = (entity.getCapability(TorroToModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new TorroToModVariables.PlayerVariables())).PlayerBalanceFHSU
 							- DoubleArgumentType.getDouble(arguments, "Amount");
@@ -38,8 +45,7 @@ public class PayPProcedure {
 					});
 				}
 				{
-					// The target is resolved afresh for each read, write and sync; a null result
-					// from a bad selector throws on the next call.
+					// The target is resolved afresh for each read, write and sync.
 					double _setval = ((new Object() {
 						public Entity getEntity() {
 							try {

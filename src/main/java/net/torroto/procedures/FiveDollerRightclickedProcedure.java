@@ -21,8 +21,8 @@ public class FiveDollerRightclickedProcedure {
 			double _setval = (entity.getCapability(TorroToModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new TorroToModVariables.PlayerVariables())).PlayerBalanceFHSU + 5;
 			entity.getCapability(TorroToModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((TorroToModVariables.PlayerVariables) capability).PlayerBalanceFHSU = _setval;
-				((TorroToModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.PlayerBalanceFHSU = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// The item activation animation is client only; touching Minecraft on a server would fail.

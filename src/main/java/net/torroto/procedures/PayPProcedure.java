@@ -40,8 +40,8 @@ public class PayPProcedure {
 							.orElse(new TorroToModVariables.PlayerVariables())).PlayerBalanceFHSU
 							- DoubleArgumentType.getDouble(arguments, "Amount");
 					entity.getCapability(TorroToModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((TorroToModVariables.PlayerVariables) capability).PlayerBalanceFHSU = _setval;
-						((TorroToModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.PlayerBalanceFHSU = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
@@ -69,8 +69,8 @@ public class PayPProcedure {
 						}
 					}.getEntity()).getCapability(TorroToModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((TorroToModVariables.PlayerVariables) capability).PlayerBalanceFHSU = _setval;
-								((TorroToModVariables.PlayerVariables) capability).syncPlayerVariables((new Object() {
+								capability.PlayerBalanceFHSU = _setval;
+								capability.syncPlayerVariables((new Object() {
 									public Entity getEntity() {
 										try {
 											return EntityArgument.m_91452_(arguments, "Player");

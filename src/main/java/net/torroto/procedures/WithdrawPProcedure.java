@@ -38,8 +38,8 @@ public class WithdrawPProcedure {
 				double _setval = (entity.getCapability(TorroToModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new TorroToModVariables.PlayerVariables())).PlayerBalanceFHSU - Given;
 				entity.getCapability(TorroToModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((TorroToModVariables.PlayerVariables) capability).PlayerBalanceFHSU = _setval;
-					((TorroToModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.PlayerBalanceFHSU = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			if (entity instanceof Player _owner) {

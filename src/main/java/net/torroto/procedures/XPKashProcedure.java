@@ -50,11 +50,10 @@ public class XPKashProcedure {
 		if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 100) {
 			// The roll is a whole number from 1 to 3 stored in a double, so the exact comparisons
 			// with 3 and 2 below hold.
-			TMP = (Mth.m_216271_(RandomSource.m_216327_(), 1, 3));
+			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
 			if (TMP == 3) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.TEN_DOLLER.get());
 						_setstack.m_41764_(2);
 						// ItemHandlerHelper puts the stack in the player's inventory and drops
@@ -65,8 +64,7 @@ public class XPKashProcedure {
 				}
 			} else if (TMP == 2) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.TEN_DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -76,16 +74,14 @@ public class XPKashProcedure {
 				{
 					// A roll of 1 in the top tier gives two separate stacks, one FIVE_DOLLER and
 					// three DOLLER, each handed over on its own.
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
 						_setstack.m_41764_(3);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -93,11 +89,10 @@ public class XPKashProcedure {
 				}
 			}
 		} else if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 50) {
-			TMP = (Mth.m_216271_(RandomSource.m_216327_(), 1, 3));
+			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
 			if (TMP == 3) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.TEN_DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -105,8 +100,7 @@ public class XPKashProcedure {
 				}
 			} else if (TMP == 2) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -114,8 +108,7 @@ public class XPKashProcedure {
 				}
 			} else {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -123,11 +116,10 @@ public class XPKashProcedure {
 				}
 			}
 		} else if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 30) {
-			TMP = (Mth.m_216271_(RandomSource.m_216327_(), 1, 3));
+			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
 			if (TMP == 3) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -135,8 +127,7 @@ public class XPKashProcedure {
 				}
 			} else if (TMP == 2) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -144,8 +135,7 @@ public class XPKashProcedure {
 				}
 			} else {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
 						_setstack.m_41764_(3);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -153,11 +143,10 @@ public class XPKashProcedure {
 				}
 			}
 		} else if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 20) {
-			TMP = (Mth.m_216271_(RandomSource.m_216327_(), 1, 3));
+			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
 			if (TMP == 3) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -165,8 +154,7 @@ public class XPKashProcedure {
 				}
 			} else if (TMP == 2) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
 						_setstack.m_41764_(3);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -174,8 +162,7 @@ public class XPKashProcedure {
 				}
 			} else {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -185,11 +172,10 @@ public class XPKashProcedure {
 		} else if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 10) {
 			// In this tier the roll maps straight to a DOLLER count: 3 gives 3, 2 gives 2 and 1
 			// gives 1.
-			TMP = (Mth.m_216271_(RandomSource.m_216327_(), 1, 3));
+			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
 			if (TMP == 3) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
 						_setstack.m_41764_(3);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -197,8 +183,7 @@ public class XPKashProcedure {
 				}
 			} else if (TMP == 2) {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
 						_setstack.m_41764_(2);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -206,8 +191,7 @@ public class XPKashProcedure {
 				}
 			} else {
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
 						_setstack.m_41764_(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
@@ -219,8 +203,7 @@ public class XPKashProcedure {
 				// Levels of 10 or below, including 0, get one DOLLER with no roll. A non-Player
 				// entity also reaches this branch but gets nothing, because of the instanceof
 				// check.
-				Entity _ent = entity;
-				if (_ent instanceof Player _player) {
+				if (entity instanceof Player _player) {
 					ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
 					_setstack.m_41764_(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);

@@ -86,8 +86,8 @@ public class TorroToModVariables {
 			return nbt;
 		}
 
-		public void readNBT(Tag Tag) {
-			CompoundTag nbt = (CompoundTag) Tag;
+		public void readNBT(Tag tag) {
+			CompoundTag nbt = (CompoundTag) tag;
 			PlayerBalanceFHSU = nbt.m_128459_("PlayerBalanceFHSU");
 		}
 	}

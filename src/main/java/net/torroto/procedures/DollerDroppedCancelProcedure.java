@@ -16,7 +16,7 @@ import net.minecraftforge.items.ItemHandlerHelper;
 @Mod.EventBusSubscriber
 public class DollerDroppedCancelProcedure {
 	@SubscribeEvent
-	public static void onGemDropped(ItemTossEvent event) {
+	public static void onItemDropped(ItemTossEvent event) {
 		// Forge passes the tossing player and the dropped item entity; the stack is read from that
 		// entity.
 		execute(event, event.getPlayer(), event.getEntity().m_32055_());

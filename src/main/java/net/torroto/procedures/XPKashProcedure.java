@@ -42,16 +42,16 @@ public class XPKashProcedure {
 		// A null entity gives nothing and returns before any roll is made.
 		if (entity == null)
 			return;
-		double TMP = 0;
+		double Roll = 0;
 		// Tiers are checked from the highest down as an else-if chain, so only the first threshold
 		// passed pays. Each bound is strict: a value of 100 falls to the over-50 tier, and 51 pays
 		// in that tier while 50 drops to the over-30 tier. A non-Player entity reads as 0 and ends
 		// in the last branch.
-		if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 100) {
+		if ((entity instanceof Player _player ? _player.f_36078_ : 0) > 100) {
 			// The roll is a whole number from 1 to 3 stored in a double, so the exact comparisons
 			// with 3 and 2 below hold.
-			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
-			if (TMP == 3) {
+			Roll = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
+			if (Roll == 3) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.TEN_DOLLER.get());
@@ -62,7 +62,7 @@ public class XPKashProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
-			} else if (TMP == 2) {
+			} else if (Roll == 2) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.TEN_DOLLER.get());
@@ -88,9 +88,9 @@ public class XPKashProcedure {
 					}
 				}
 			}
-		} else if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 50) {
-			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
-			if (TMP == 3) {
+		} else if ((entity instanceof Player _player ? _player.f_36078_ : 0) > 50) {
+			Roll = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
+			if (Roll == 3) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.TEN_DOLLER.get());
@@ -98,7 +98,7 @@ public class XPKashProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
-			} else if (TMP == 2) {
+			} else if (Roll == 2) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
@@ -115,9 +115,9 @@ public class XPKashProcedure {
 					}
 				}
 			}
-		} else if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 30) {
-			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
-			if (TMP == 3) {
+		} else if ((entity instanceof Player _player ? _player.f_36078_ : 0) > 30) {
+			Roll = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
+			if (Roll == 3) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
@@ -125,7 +125,7 @@ public class XPKashProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
-			} else if (TMP == 2) {
+			} else if (Roll == 2) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
@@ -142,9 +142,9 @@ public class XPKashProcedure {
 					}
 				}
 			}
-		} else if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 20) {
-			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
-			if (TMP == 3) {
+		} else if ((entity instanceof Player _player ? _player.f_36078_ : 0) > 20) {
+			Roll = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
+			if (Roll == 3) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.FIVE_DOLLER.get());
@@ -152,7 +152,7 @@ public class XPKashProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
-			} else if (TMP == 2) {
+			} else if (Roll == 2) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
@@ -169,11 +169,11 @@ public class XPKashProcedure {
 					}
 				}
 			}
-		} else if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) > 10) {
+		} else if ((entity instanceof Player _player ? _player.f_36078_ : 0) > 10) {
 			// In this tier the roll maps straight to a DOLLER count: 3 gives 3, 2 gives 2 and 1
 			// gives 1.
-			TMP = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
-			if (TMP == 3) {
+			Roll = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
+			if (Roll == 3) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
@@ -181,7 +181,7 @@ public class XPKashProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
-			} else if (TMP == 2) {
+			} else if (Roll == 2) {
 				{
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = new ItemStack(TorroToModItems.DOLLER.get());
@@ -198,7 +198,7 @@ public class XPKashProcedure {
 					}
 				}
 			}
-		} else if ((entity instanceof Player _plrCldRem2 ? _plrCldRem2.f_36078_ : 0) <= 10) {
+		} else if ((entity instanceof Player _player ? _player.f_36078_ : 0) <= 10) {
 			{
 				// Levels of 10 or below, including 0, get one DOLLER with no roll. A non-Player
 				// entity also reaches this branch but gets nothing, because of the instanceof

@@ -9,7 +9,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraft.resources.ResourceLocation;
 
-@Mod("mg_economy")
+@Mod(TorroToMod.MODID)
 public class TorroToMod {
 	public static final String MODID = "mg_economy";
 	private static final String PROTOCOL_VERSION = "1";

@@ -1,5 +1,6 @@
 package net.torroto.init;
 
+import net.torroto.TorroToMod;
 import net.torroto.item.DollerItem;
 import net.torroto.item.FiveDollerItem;
 import net.torroto.item.TenDollerItem;
@@ -17,7 +18,7 @@ public class TorroToModItems {
     /**
      * This register must be attached to the mod event bus or none of the items below will exist.
      */
-    public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, "mg_economy");
+    public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, TorroToMod.MODID);
     public static final RegistryObject<Item> FIVE_DOLLER = REGISTRY.register("five_doller", () -> new FiveDollerItem());
     public static final RegistryObject<Item> DOLLER = REGISTRY.register("doller", () -> new DollerItem());
     public static final RegistryObject<Item> TEN_DOLLER = REGISTRY.register("ten_doller", () -> new TenDollerItem());

@@ -50,7 +50,7 @@ public class TorroToModVariables {
 		@SubscribeEvent
 		public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
 			if (event.getObject() instanceof Player)
-				event.addCapability(new ResourceLocation("mg_economy", "player_variables"), new PlayerVariablesProvider());
+				event.addCapability(new ResourceLocation(TorroToMod.MODID, "player_variables"), new PlayerVariablesProvider());
 		}
 
 		private final PlayerVariables playerVariables = new PlayerVariables();

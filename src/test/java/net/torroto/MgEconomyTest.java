@@ -77,8 +77,8 @@ class MgEconomyTest {
 	void commandsRefuseBadAmounts() {
 		redeemTens(1);
 		assertEquals("Alice: Amount bust be at least $0.01\nAlice: You do not have enough money\n"
-				+ "Alice: You do not have enough money in your bank account\nExpected double: lots\nAlice: No player was found: Carol\nAlice:  balance: $10.0\n",
-				run("Alice /Pay Bob 0", "Alice /Pay Bob 11", "Alice /Withdraw 900", "Alice /Pay Bob lots", "Alice /Pay Carol 1", "Alice /Balance Alice"));
+				+ "Alice: You do not have enough money in your bank account\nExpected double: lots\nAlice: No player was found: Carol\nAlice: No player was found: Carol\nAlice:  balance: $10.0\n",
+				run("Alice /Pay Bob 0", "Alice /Pay Bob 11", "Alice /Withdraw 900", "Alice /Pay Bob lots", "Alice /Pay Carol 1", "Alice /Balance Carol", "Alice /Balance Alice"));
 	}
 
 	@Test
